@@ -430,7 +430,7 @@ mostCurrent._imageview11.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._imageview1.setHeight(mostCurrent.layoutValues.Height);
 mostCurrent._imageview1.setWidth(mostCurrent.layoutValues.Width);
-mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview3.setLeft((int) (0));
 mostCurrent._imageview3.setTop((int) (0));
 mostCurrent._imageview3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject()));
@@ -974,6 +974,7 @@ mostCurrent._imageview11.setTop((int) (0));
 // Keeps the smile icon hidden on later creates and menu restores.
 _smiledismissed = anywheresoftware.b4a.keywords.Common.True;
 _sm = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_sm.OpenBrowser(_smileurl));
 return "";
 }
 public static String  _imageview5_click() throws Exception{

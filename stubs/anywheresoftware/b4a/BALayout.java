@@ -1,0 +1,20 @@
+// Stand-in for the B4A runtime (no registry serves it): only what tellezo.self.help.main uses.
+package anywheresoftware.b4a;
+
+import android.content.Context;
+import android.widget.AbsoluteLayout;
+
+/** The activity's root view: children sit at absolute positions. */
+@SuppressWarnings("deprecation")
+public class BALayout extends AbsoluteLayout {
+	/** Density of the screen, set once a process. */
+	static float deviceScale = 1;
+
+	public BALayout(Context context) {
+		super(context);
+	}
+
+	public static void setDeviceScale(float scale) {
+		deviceScale = scale;
+	}
+}
