@@ -33,8 +33,10 @@ public class MediaPlayerWrapper {
 		player.prepare();
 	}
 
+	/** Starts or resumes playing; a player that plays already plays on. */
 	public void Play() {
-		player.start();
+		if (!player.isPlaying())
+			player.start();
 	}
 
 	public void Pause() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,8 @@ class App {
 	/** How long each bundled track lasts; Robolectric's MediaPlayer decodes nothing. */
 	static final int TRACK_MS = 180000;
 	final ActivityController<main> controller;
+	/** The app's media player, as Robolectric sees it. */
+	ShadowMediaPlayer player;
 
 	private App() throws Exception {
 		// main keeps process state in statics; a new process starts them afresh.
@@ -41,7 +44,10 @@ class App {
 		processGlobalsRun.setBoolean(null, false);
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
 		// A device refuses, for instance, to start a stopped player that was not prepared again.
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			player = shadow;
+		});
 		controller = Robolectric.buildActivity(main.class).setup();
 		pass(10);
 	}
@@ -95,22 +101,31 @@ class App {
 	/** Turns the device, which recreates the activity. */
 	void rotate() {
 		boolean portrait = activity().getResources().getConfiguration().screenHeightDp > activity().getResources().getConfiguration().screenWidthDp;
-		RuntimeEnvironment.setQualifiers(portrait ? "+land" : "+port");
-		controller.configurationChange();
+		reconfigure(portrait ? "+land" : "+port");
+	}
+
+	/** Changes the device's configuration by Robolectric's qualifiers, which recreates the activity. */
+	void reconfigure(String qualifiers) {
+		RuntimeEnvironment.setQualifiers(qualifiers);
+		controller.configurationChange().visible();
 		pass(10);
 	}
 
-	/** Waits for a dialog that a reply from another thread shows; null if none shows within 5 s. */
-	AlertDialog awaitDialog() throws InterruptedException {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+	/** Lets the device run until the condition holds, as replies from other threads come in; false if it does not within 5 s. */
+	boolean await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
 			pass(0);
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			if (dialog != null && dialog != before)
-				return dialog;
+			if (condition.getAsBoolean())
+				return true;
 			Thread.sleep(10);
 		}
-		return null;
+		return false;
+	}
+
+	/** Waits for a new dialog; null if none shows within 5 s. */
+	AlertDialog awaitDialog() throws InterruptedException {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		return await(() -> ShadowAlertDialog.getLatestAlertDialog() != before) ? ShadowAlertDialog.getLatestAlertDialog() : null;
 	}
 
 	/** The URL of the page opened since the last call, or null. */

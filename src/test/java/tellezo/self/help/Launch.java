@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -70,6 +71,8 @@ public class Launch {
 	private void report(App app, String input) {
 		System.out.println("== after " + input);
 		printViews(app.activity().getWindow().getDecorView());
+		if (app.player != null)
+			System.out.println("player: " + app.player.getState() + " at " + app.player.getCurrentPositionRaw() + " ms");
 		Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
 			System.out.println("dialog: \"" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle() + "\" / \""
@@ -90,7 +93,8 @@ public class Launch {
 		if (view.getTag() instanceof String) {
 			int[] at = new int[2];
 			view.getLocationInWindow(at);
-			String caption = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+			String caption = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+					: view instanceof SeekBar ? " " + ((SeekBar) view).getProgress() + "%" : "";
 			System.out.println("  " + view.getTag() + caption + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
 		}
 		if (view instanceof ViewGroup) {
