@@ -2,7 +2,6 @@ package tellezo.self.help;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -52,10 +51,10 @@ class App {
 		pass(10);
 	}
 
-	/** Starts the app and waits until the startup request has failed, as it does with no network. */
+	/** Starts the app and waits up to 5 s for the answer to its startup request: with no network, its failure. */
 	static App start() throws Exception {
 		App app = new App();
-		app.awaitDialog();
+		app.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null || !main._responsetext.isEmpty());
 		return app;
 	}
 
@@ -120,12 +119,6 @@ class App {
 			Thread.sleep(10);
 		}
 		return false;
-	}
-
-	/** Waits for a new dialog; null if none shows within 5 s. */
-	AlertDialog awaitDialog() throws InterruptedException {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		return await(() -> ShadowAlertDialog.getLatestAlertDialog() != before) ? ShadowAlertDialog.getLatestAlertDialog() : null;
 	}
 
 	/** The URL of the page opened since the last call, or null. */

@@ -2,6 +2,7 @@ package tellezo.self.help;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -73,10 +74,9 @@ public class Launch {
 		printViews(app.activity().getWindow().getDecorView());
 		if (app.player != null)
 			System.out.println("player: " + app.player.getState() + " at " + app.player.getCurrentPositionRaw() + " ms");
-		Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
-			System.out.println("dialog: \"" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle() + "\" / \""
-					+ shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() + "\"");
+			System.out.println("dialog: \"" + shadowOf(dialog).getTitle() + "\" / \"" + shadowOf(dialog).getMessage() + "\"");
 			lastDialog = dialog;
 		}
 		for (String page; (page = app.openedPage()) != null;)

@@ -70,8 +70,6 @@ public class StartupRequestTest {
 		app.tap("imageview7");
 		assertEquals("https://t.example/", app.openedPage());
 
-		app = App.start();
-		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(app.view("imageview11").isEnabled());
 		reply(app, "<smile>https://s.example/</smile><message>Not shown</message>");
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
