@@ -23,18 +23,13 @@ public class ViewWrapper<T extends View> {
 		return (AbsoluteLayout.LayoutParams) view.getLayoutParams();
 	}
 
-	private void apply(AbsoluteLayout.LayoutParams lp) {
-		view.setLayoutParams(lp);
-	}
-
 	public int getLeft() {
 		return params().x;
 	}
 
 	public void setLeft(int left) {
-		AbsoluteLayout.LayoutParams lp = params();
-		lp.x = left;
-		apply(lp);
+		params().x = left;
+		view.requestLayout();
 	}
 
 	public int getTop() {
@@ -42,9 +37,8 @@ public class ViewWrapper<T extends View> {
 	}
 
 	public void setTop(int top) {
-		AbsoluteLayout.LayoutParams lp = params();
-		lp.y = top;
-		apply(lp);
+		params().y = top;
+		view.requestLayout();
 	}
 
 	public int getWidth() {
@@ -52,9 +46,8 @@ public class ViewWrapper<T extends View> {
 	}
 
 	public void setWidth(int width) {
-		AbsoluteLayout.LayoutParams lp = params();
-		lp.width = width;
-		apply(lp);
+		params().width = width;
+		view.requestLayout();
 	}
 
 	public int getHeight() {
@@ -62,9 +55,8 @@ public class ViewWrapper<T extends View> {
 	}
 
 	public void setHeight(int height) {
-		AbsoluteLayout.LayoutParams lp = params();
-		lp.height = height;
-		apply(lp);
+		params().height = height;
+		view.requestLayout();
 	}
 
 	public void setVisible(boolean visible) {
