@@ -82,11 +82,15 @@ class App {
 	/** Moves the seek bar to the value as a finger would. */
 	void slide(String tag, int value) {
 		SeekBar bar = (SeekBar) view(tag);
-		float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax();
+		touch(bar, bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax(), bar.getHeight() / 2f);
+	}
+
+	/** Puts a finger down on the view at x, y (in its own coordinates) and lifts it. */
+	void touch(View view, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
-			bar.dispatchTouchEvent(event);
+			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+			view.dispatchTouchEvent(event);
 			event.recycle();
 		}
 		pass(0);

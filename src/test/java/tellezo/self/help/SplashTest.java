@@ -23,8 +23,10 @@ public class SplashTest {
 		assertTrue(splash.isShown());
 		assertEquals(root.getChildCount() - 1, root.indexOfChild(splash));
 		assertFalse(app.shown("imageview5"));
-		app.tap("imageview1");
+		// A finger on button1's place meets the splash, not the button under it.
+		app.touch(app.activity().getWindow().getDecorView(), 240, 244);
 		assertFalse(app.shown("imageview1"));
+		assertFalse(main._trackplaying);
 		for (String icon : new String[] {"imageview5", "imageview6", "imageview7", "imageview12"})
 			assertTrue(icon, app.shown(icon));
 		assertFalse(app.shown("imageview11"));
