@@ -8,7 +8,7 @@ public class Timer {
 	private BA ba;
 	private String eventName;
 	private long interval;
-	private boolean enabled;
+	/** The scheduled tick; null while disabled. */
 	private Runnable tick;
 
 	public void Initialize(BA ba, String eventName, long interval) {
@@ -19,9 +19,8 @@ public class Timer {
 	}
 
 	public void setEnabled(boolean enabled) {
-		if (enabled == this.enabled)
+		if (enabled == (tick != null))
 			return;
-		this.enabled = enabled;
 		if (enabled) {
 			tick = new Runnable() {
 				public void run() {
