@@ -630,7 +630,10 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 if (_trackplaying==anywheresoftware.b4a.keywords.Common.True) { 
+// A track the user paused stays paused.
+if (_paused==anywheresoftware.b4a.keywords.Common.False) { 
 _player.Play();
+ };
 _hidecontrols();
  };
 // button4 sets this before exiting, so a resume in the same process exits again.
@@ -884,7 +887,7 @@ mostCurrent._imageview6.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview7.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview11.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._imageview11.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._imageview11.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**

@@ -42,6 +42,9 @@ public class LifecycleTest {
 		assertTrue(app.player.isReallyPlaying());
 		app.pass(3000);
 		assertEquals("Position: 0:06 (3:00)", app.text("label1"));
+		app.tap("imageview9");
+		app.rotate();
+		assertFalse(app.player.isReallyPlaying());
 	}
 
 	@Test
