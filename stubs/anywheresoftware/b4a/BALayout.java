@@ -7,14 +7,11 @@ import android.widget.AbsoluteLayout;
 /** The activity's root view: children sit at absolute positions. */
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-	/** Density of the screen, set once a process. */
-	static float deviceScale = 1;
-
 	public BALayout(Context context) {
 		super(context);
 	}
 
+	/** Positions and sizes here are in px, so the screen's density is not kept. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 	}
 }
