@@ -342,11 +342,11 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 HttpClientWrapper.HttpUriRequestWrapper _request = null;
 mostCurrent._activity.LoadLayout("Layout1",mostCurrent.activityBA);
 mostCurrent.layoutValues = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA);
-mostCurrent._imageview1.setLeft((int) (0));
-mostCurrent._imageview1.setTop((int) (0));
+mostCurrent._imageview1.setLeft(0);
+mostCurrent._imageview1.setTop(0);
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._imageview4.setTop((int) (0));
-mostCurrent._imageview4.setLeft((int) (0));
+mostCurrent._imageview4.setTop(0);
+mostCurrent._imageview4.setLeft(0);
 mostCurrent._imageview4.setWidth(mostCurrent.layoutValues.Width);
 mostCurrent._imageview4.setHeight(mostCurrent.layoutValues.Height);
 mostCurrent._button9.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -367,7 +367,7 @@ _smiledismissed = anywheresoftware.b4a.keywords.Common.False;
 _player.Initialize();
 _player.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"instructions.mp3");
 _player.Stop();
-mostCurrent._seekbar1.setValue((int) (0));
+mostCurrent._seekbar1.setValue(0);
 _trackplaying = anywheresoftware.b4a.keywords.Common.False;
 _paused = anywheresoftware.b4a.keywords.Common.True;
 _googleurl = "https://accounts.google.com";
@@ -380,9 +380,9 @@ _splashurl = "https://www.calmora.example/selfhelpmobilesplashmessage.html";
 _request = new HttpClientWrapper.HttpUriRequestWrapper();
 _request.InitializeGet(_splashurl);
 // The request gives up after 2500 ms.
-_request.setTimeout((int) (2500));
+_request.setTimeout(2500);
 // A false return ends create here, before the positioning code below runs.
-if (!_httpclient1.Execute(processBA, _request, (int) (1))) {
+if (!_httpclient1.Execute(processBA, _request, 1)) {
 return "";
 }
 }
@@ -396,32 +396,32 @@ _hidecontrols();
 }else {
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._panel2.setTop((int) (0));
-mostCurrent._panel2.setLeft((int) (0));
+mostCurrent._panel2.setTop(0);
+mostCurrent._panel2.setLeft(0);
 // The hidden panel2 is shrunk to 1x1 at the origin.
-mostCurrent._panel2.setWidth((int) (1));
-mostCurrent._panel2.setHeight((int) (1));
+mostCurrent._panel2.setWidth(1);
+mostCurrent._panel2.setHeight(1);
  };
 if (_splashdismissed==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The splash image is shrunk to 1x1 once dismissed.
-mostCurrent._imageview1.setHeight((int) (1));
-mostCurrent._imageview1.setWidth((int) (1));
-mostCurrent._imageview1.setTop((int) (0));
-mostCurrent._imageview1.setLeft((int) (0));
-mostCurrent._imageview3.setTop((int) (0));
-mostCurrent._imageview3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject()));
+mostCurrent._imageview1.setHeight(1);
+mostCurrent._imageview1.setWidth(1);
+mostCurrent._imageview1.setTop(0);
+mostCurrent._imageview1.setLeft(0);
+mostCurrent._imageview3.setTop(0);
+mostCurrent._imageview3.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject());
 // Header strip height is H/9 and width 8 times that, capped at W: H=800 gives 88 high and 704
 // wide, cut to 480 on a 480-wide screen.
 mostCurrent._imageview3.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
-mostCurrent._imageview3.setWidth((int) (mostCurrent._imageview3.getHeight()*8));
+mostCurrent._imageview3.setWidth(mostCurrent._imageview3.getHeight()*8);
 if (mostCurrent._imageview3.getWidth()>mostCurrent.layoutValues.Width) { 
 mostCurrent._imageview3.setWidth(mostCurrent.layoutValues.Width);
  };
-mostCurrent._imageview3.setLeft((int) (0));
+mostCurrent._imageview3.setLeft(0);
 mostCurrent._button8.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Create always returns to page 1 once the splash is gone.
-_pagenumber = (int) (1);
+_pagenumber = 1;
 // The smile icon appears only for a non-empty URL the user has not dismissed.
 if ((_smileurl.equals("") == false && _smiledismissed==anywheresoftware.b4a.keywords.Common.False)) { 
 mostCurrent._imageview11.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -431,11 +431,11 @@ mostCurrent._imageview11.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview1.setHeight(mostCurrent.layoutValues.Height);
 mostCurrent._imageview1.setWidth(mostCurrent.layoutValues.Width);
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imageview3.setLeft((int) (0));
-mostCurrent._imageview3.setTop((int) (0));
-mostCurrent._imageview3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject()));
+mostCurrent._imageview3.setLeft(0);
+mostCurrent._imageview3.setTop(0);
+mostCurrent._imageview3.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject());
 mostCurrent._imageview3.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
-mostCurrent._imageview3.setWidth((int) (mostCurrent._imageview3.getHeight()*8));
+mostCurrent._imageview3.setWidth(mostCurrent._imageview3.getHeight()*8);
 if (mostCurrent._imageview3.getWidth()>mostCurrent.layoutValues.Width) { 
 mostCurrent._imageview3.setWidth(mostCurrent.layoutValues.Width);
  };
@@ -454,8 +454,8 @@ _showmessagedialog = anywheresoftware.b4a.keywords.Common.False;
  };
  };
 mostCurrent._imageview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._imageview2.setLeft((int) (0));
-mostCurrent._imageview2.setTop((int) (0));
+mostCurrent._imageview2.setLeft(0);
+mostCurrent._imageview2.setTop(0);
 mostCurrent._imageview2.setHeight(mostCurrent.layoutValues.Height);
 mostCurrent._imageview2.setWidth(mostCurrent.layoutValues.Width);
 // Full-screen backdrop kept behind every other view.
@@ -503,14 +503,14 @@ mostCurrent._imageview12.setTop(mostCurrent._button5.getTop());
 // to button6's bottom; its width is a sixth of that height. For 480x800: left 413, height 488,
 // width 81.
 mostCurrent._imageview12.setLeft((int) (mostCurrent._button1.getLeft()+mostCurrent._button1.getWidth()+mostCurrent._button1.getWidth()/(double)24));
-mostCurrent._imageview12.setHeight((int) ((mostCurrent._button6.getTop()+mostCurrent._button6.getHeight())-mostCurrent._imageview12.getTop()));
+mostCurrent._imageview12.setHeight((mostCurrent._button6.getTop()+mostCurrent._button6.getHeight())-mostCurrent._imageview12.getTop());
 mostCurrent._imageview12.setWidth((int) ((mostCurrent._imageview12.getHeight()/(double)6)));
 mostCurrent._button8.setWidth((int) (mostCurrent.layoutValues.Width/(double)3));
 mostCurrent._button8.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
 // 2 px below button6 and W/3 wide.
-mostCurrent._button8.setTop((int) (mostCurrent._button6.getTop()+mostCurrent._button6.getHeight()+2));
+mostCurrent._button8.setTop(mostCurrent._button6.getTop()+mostCurrent._button6.getHeight()+2);
 mostCurrent._button8.setLeft(mostCurrent._button6.getLeft());
-mostCurrent._button8.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (70),(int) (240)));
+mostCurrent._button8.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(0,70,240));
 // While _mailinglisthidden is false, page 2 hides button3 and moves button6 up into its row.
 if (_pagenumber==2) { 
 mostCurrent._button8.setText("< Previous");
@@ -542,18 +542,18 @@ mostCurrent._button6.setText("Legal stuff & terms of use");
 mostCurrent._imageview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview4.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // On page 1 button8 is right-aligned with button6's right edge; on page 2 it is left-aligned.
-mostCurrent._button8.setLeft((int) (((mostCurrent._button6.getLeft()+mostCurrent._button6.getWidth())-mostCurrent._button8.getWidth())));
+mostCurrent._button8.setLeft((mostCurrent._button6.getLeft()+mostCurrent._button6.getWidth())-mostCurrent._button8.getWidth());
  };
 // button4 goes 5 px below button8 and is cut short at the screen bottom, so top plus height never
 // exceeds H.
-mostCurrent._button4.setTop((int) (mostCurrent._button8.getHeight()+mostCurrent._button8.getTop()+5));
+mostCurrent._button4.setTop(mostCurrent._button8.getHeight()+mostCurrent._button8.getTop()+5);
 mostCurrent._button4.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
 if (mostCurrent._button4.getTop()+mostCurrent._button4.getHeight()>mostCurrent.layoutValues.Height) { 
-mostCurrent._button4.setHeight((int) (mostCurrent.layoutValues.Height-mostCurrent._button4.getTop()));
+mostCurrent._button4.setHeight(mostCurrent.layoutValues.Height-mostCurrent._button4.getTop());
  };
 mostCurrent._button4.setWidth((int) (mostCurrent.layoutValues.Width/(double)5));
 // Right-aligned with a 10 px margin: W=480 gives width 96, left 374.
-mostCurrent._button4.setLeft((int) (mostCurrent.layoutValues.Width-mostCurrent._button4.getWidth()-10));
+mostCurrent._button4.setLeft(mostCurrent.layoutValues.Width-mostCurrent._button4.getWidth()-10);
 mostCurrent._imageview5.setWidth((int) (mostCurrent.layoutValues.Width/(double)12));
 mostCurrent._imageview5.setHeight((int) (mostCurrent.layoutValues.Width/(double)12));
 // (H/7)*7 gives back H up to rounding, so the icons sit button4's height plus 10 px above the
@@ -576,8 +576,8 @@ mostCurrent._imageview11.setTop((int) (mostCurrent.layoutValues.Height/(double)8
 mostCurrent._imageview11.setLeft((int) ((mostCurrent._button5.getLeft()-mostCurrent._imageview11.getWidth())/(double)2));
 mostCurrent._panel1.setWidth(mostCurrent.layoutValues.Width);
 mostCurrent._panel1.setHeight(mostCurrent.layoutValues.Height);
-mostCurrent._panel1.setTop((int) (0));
-mostCurrent._panel1.setLeft((int) (0));
+mostCurrent._panel1.setTop(0);
+mostCurrent._panel1.setLeft(0);
 mostCurrent._seekbar1.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._seekbar1.setWidth((int) (mostCurrent.layoutValues.Width/(double)4*3));
 mostCurrent._seekbar1.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
@@ -588,7 +588,7 @@ mostCurrent._seekbar2.setWidth((int) (mostCurrent.layoutValues.Width/(double)4*3
 mostCurrent._seekbar2.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
 mostCurrent._seekbar2.setTop((int) (mostCurrent.layoutValues.Height/(double)8*4));
 mostCurrent._seekbar2.setLeft((int) ((mostCurrent.layoutValues.Width-mostCurrent._seekbar2.getWidth())/(double)2));
-mostCurrent._label3.setTop((int) (2));
+mostCurrent._label3.setTop(2);
 mostCurrent._label3.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
 // 3.5/4 of W, 420 px on a 480 screen; label4 below uses 3.8/4.
 mostCurrent._label3.setWidth((int) (mostCurrent.layoutValues.Width/(double)4*3.5));
@@ -604,7 +604,7 @@ mostCurrent._label2.setTop((int) (mostCurrent.layoutValues.Height/(double)8*3));
 mostCurrent._label2.setLeft((int) ((mostCurrent.layoutValues.Width-mostCurrent._seekbar2.getWidth())/(double)2));
 mostCurrent._label4.setWidth((int) (mostCurrent.layoutValues.Width/(double)4*3.8));
 mostCurrent._label4.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
-mostCurrent._label4.setTop((int) (mostCurrent._seekbar2.getHeight()+mostCurrent._seekbar2.getTop()));
+mostCurrent._label4.setTop(mostCurrent._seekbar2.getHeight()+mostCurrent._seekbar2.getTop());
 mostCurrent._label4.setLeft((int) ((mostCurrent.layoutValues.Width-mostCurrent._label4.getWidth())/(double)2));
 mostCurrent._imageview8.setWidth((int) (mostCurrent.layoutValues.Width/(double)9));
 mostCurrent._imageview8.setHeight((int) (mostCurrent.layoutValues.Width/(double)9));
@@ -615,14 +615,14 @@ mostCurrent._imageview8.setLeft((int) (((mostCurrent.layoutValues.Width-(mostCur
 mostCurrent._imageview9.setWidth((int) (mostCurrent.layoutValues.Width/(double)9));
 mostCurrent._imageview9.setHeight((int) (mostCurrent.layoutValues.Width/(double)9));
 mostCurrent._imageview9.setTop((int) (mostCurrent.layoutValues.Height/(double)8*6));
-mostCurrent._imageview9.setLeft((int) (mostCurrent._imageview8.getLeft()+(mostCurrent._imageview8.getWidth()*2)));
+mostCurrent._imageview9.setLeft(mostCurrent._imageview8.getLeft()+(mostCurrent._imageview8.getWidth()*2));
 mostCurrent._imageview10.setWidth((int) (mostCurrent.layoutValues.Width/(double)9));
 mostCurrent._imageview10.setHeight((int) (mostCurrent.layoutValues.Width/(double)9));
 mostCurrent._imageview10.setTop((int) (mostCurrent.layoutValues.Height/(double)8*6));
-mostCurrent._imageview10.setLeft((int) (mostCurrent._imageview8.getLeft()+(mostCurrent._imageview8.getWidth()*4)));
-_tickcounter = (int) (0);
+mostCurrent._imageview10.setLeft(mostCurrent._imageview8.getLeft()+(mostCurrent._imageview8.getWidth()*4));
+_tickcounter = 0;
 // Starts at 3, so the first tip shown, after five ticks, is the fourth text.
-_tipindex = (int) (3);
+_tipindex = 3;
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -652,7 +652,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pi.Op
  }else {
 _currenttrack = "instructions.mp3";
 _hidecontrols();
-mostCurrent._seekbar1.setValue((int) (0));
+mostCurrent._seekbar1.setValue(0);
 _trackplaying = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label3.setText("Instructions");
@@ -660,7 +660,7 @@ _player.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_currenttr
 _player.Play();
 // Timer events every 1000 ms go to timer1_tick; the direct call updates the bar and label at once
 // instead of a second later.
-_positiontimer.Initialize(processBA,"timer1",(long) (1000));
+_positiontimer.Initialize(processBA,"timer1",1000);
 _timer1_tick();
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -674,13 +674,13 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pi.Op
  }else {
 _currenttrack = "clicktrack_1.mp3";
 _hidecontrols();
-mostCurrent._seekbar1.setValue((int) (0));
+mostCurrent._seekbar1.setValue(0);
 _trackplaying = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label3.setText("ClickTrack_1");
 _player.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_currenttrack);
 _player.Play();
-_positiontimer.Initialize(processBA,"timer1",(long) (1000));
+_positiontimer.Initialize(processBA,"timer1",1000);
 _timer1_tick();
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -707,13 +707,13 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_pi.Op
  }else {
 _currenttrack = "clicktrack_2.mp3";
 _hidecontrols();
-mostCurrent._seekbar1.setValue((int) (0));
+mostCurrent._seekbar1.setValue(0);
 _trackplaying = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label3.setText("ClickTrack_2");
 _player.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_currenttrack);
 _player.Play();
-_positiontimer.Initialize(processBA,"timer1",(long) (1000));
+_positiontimer.Initialize(processBA,"timer1",1000);
 _timer1_tick();
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -750,7 +750,7 @@ return "";
 public static String  _button8_click() throws Exception{
 // Any caption other than the page-2 one counts as page 1, so a click moves forward.
 if (mostCurrent._button8.getText().equals("< Previous")==false) { 
-_pagenumber = (int) (2);
+_pagenumber = 2;
 mostCurrent._button8.setText("< Previous");
 mostCurrent._button1.setText("Your Extra FREE Resources");
 mostCurrent._button2.setText("FREE Calmora Forum");
@@ -766,7 +766,7 @@ mostCurrent._imageview2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview4.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button8.setLeft(mostCurrent._button6.getLeft());
  }else {
-_pagenumber = (int) (1);
+_pagenumber = 1;
 mostCurrent._button8.setText("Next >");
 mostCurrent._button1.setText("INSTRUCTIONS");
 mostCurrent._button2.setText("Play Click Track 1");
@@ -779,7 +779,7 @@ mostCurrent._button6.setTop((int) (mostCurrent.layoutValues.Height/(double)8*5))
 mostCurrent._button6.setText("Legal stuff & terms of use");
 mostCurrent._imageview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview4.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._button8.setLeft((int) (((mostCurrent._button6.getLeft()+mostCurrent._button6.getWidth())-mostCurrent._button8.getWidth())));
+mostCurrent._button8.setLeft((mostCurrent._button6.getLeft()+mostCurrent._button6.getWidth())-mostCurrent._button8.getWidth());
  };
 return "";
 }
@@ -800,7 +800,7 @@ int _secs = 0;
 _result = (int) anywheresoftware.b4a.keywords.Common.Round(_time/(double)1000);
 _mins = (int) anywheresoftware.b4a.keywords.Common.Floor(_result/(double)60);
 _secs = _result%60;
-return (anywheresoftware.b4a.keywords.Common.NumberFormat(_mins,(int) (1),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_secs,(int) (2),(int) (0)));
+return (anywheresoftware.b4a.keywords.Common.NumberFormat(_mins,1,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_secs,2,0));
 }
 public static void initializeProcessGlobals() {
     
@@ -905,16 +905,16 @@ if ((_responsetext.length()>10) && (_responsetext.length()<1500)) {
 // Each value is the text between the first open tag and the first close tag; +8 skips the open
 // tag's own 8 characters. A missing tag, or a close before the open, leaves the earlier value.
 if ((_responsetext.indexOf("<google>")>=0) && (_responsetext.indexOf("</google>")>_responsetext.indexOf("<google>"))) { 
-_googleurl = _responsetext.substring((int) (_responsetext.indexOf("<google>")+8),_responsetext.indexOf("</google>"));
+_googleurl = _responsetext.substring(_responsetext.indexOf("<google>")+8,_responsetext.indexOf("</google>"));
  };
 if ((_responsetext.indexOf("<facebook>")>=0) && (_responsetext.indexOf("</facebook>")>_responsetext.indexOf("<facebook>"))) { 
-_facebookurl = _responsetext.substring((int) (_responsetext.indexOf("<facebook>")+10),_responsetext.indexOf("</facebook>"));
+_facebookurl = _responsetext.substring(_responsetext.indexOf("<facebook>")+10,_responsetext.indexOf("</facebook>"));
  };
 if ((_responsetext.indexOf("<twitter>")>=0) && (_responsetext.indexOf("</twitter>")>_responsetext.indexOf("<twitter>"))) { 
-_twitterurl = _responsetext.substring((int) (_responsetext.indexOf("<twitter>")+9),_responsetext.indexOf("</twitter>"));
+_twitterurl = _responsetext.substring(_responsetext.indexOf("<twitter>")+9,_responsetext.indexOf("</twitter>"));
  };
 if ((_responsetext.indexOf("<smile>")>=0) && (_responsetext.indexOf("</smile>")>_responsetext.indexOf("<smile>"))) { 
-_smileurl = _responsetext.substring((int) (_responsetext.indexOf("<smile>")+7),_responsetext.indexOf("</smile>"));
+_smileurl = _responsetext.substring(_responsetext.indexOf("<smile>")+7,_responsetext.indexOf("</smile>"));
 // A non-empty smile URL only enables imageview11; it becomes visible when the splash is dismissed
 // or the menu is restored.
 if (_smileurl.equals("") == false) { 
@@ -922,7 +922,7 @@ mostCurrent._imageview11.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  };
 if ((_responsetext.indexOf("<message>")>=0) && (_responsetext.indexOf("</message>")>_responsetext.indexOf("<message>"))) { 
-_message = _responsetext.substring((int) (_responsetext.indexOf("<message>")+9),_responsetext.indexOf("</message>"));
+_message = _responsetext.substring(_responsetext.indexOf("<message>")+9,_responsetext.indexOf("</message>"));
 // The message pops up at once only when no smile URL came. The flag stays true while the dialog is
 // up, so a create that runs in that time shows the message again.
 if ((_smileurl.equals("")) && (_message.equals("") == false)) { 
@@ -937,11 +937,11 @@ return "";
 public static String  _imageview1_click() throws Exception{
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.layoutValues = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA);
-mostCurrent._imageview3.setLeft((int) (0));
-mostCurrent._imageview3.setTop((int) (0));
-mostCurrent._imageview3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject()));
+mostCurrent._imageview3.setLeft(0);
+mostCurrent._imageview3.setTop(0);
+mostCurrent._imageview3.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pstecdolphiondark.gif").getObject());
 mostCurrent._imageview3.setHeight((int) (mostCurrent.layoutValues.Height/(double)9));
-mostCurrent._imageview3.setWidth((int) (mostCurrent._imageview3.getHeight()*8));
+mostCurrent._imageview3.setWidth(mostCurrent._imageview3.getHeight()*8);
 if (mostCurrent._imageview3.getWidth()>mostCurrent.layoutValues.Width) { 
 mostCurrent._imageview3.setWidth(mostCurrent.layoutValues.Width);
  };
@@ -973,7 +973,7 @@ public static String  _imageview11_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _sm = null;
 mostCurrent._imageview11.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview11.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._imageview11.setTop((int) (0));
+mostCurrent._imageview11.setTop(0);
 // Keeps the smile icon hidden on later creates and menu restores.
 _smiledismissed = anywheresoftware.b4a.keywords.Common.True;
 _sm = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
@@ -1037,9 +1037,9 @@ return "";
  * where 4 blanks the label; with the 1000 ms timer that is a new tip about every 5 s.
  */
 public static String  _rotatetip() throws Exception{
-_tickcounter = (int) (_tickcounter+1);
+_tickcounter = _tickcounter+1;
 if (_tickcounter>4) { 
-_tickcounter = (int) (0);
+_tickcounter = 0;
 if ((_tipindex==0)) { 
 mostCurrent._label4.setText("Free forum for Calmora");};
 if ((_tipindex==1)) { 
@@ -1050,9 +1050,9 @@ if ((_tipindex==3)) {
 mostCurrent._label4.setText("Many professionals now use Calmora");};
 if ((_tipindex==4)) { 
 mostCurrent._label4.setText("");};
-_tipindex = (int) (_tipindex+1);
+_tipindex = _tipindex+1;
 if (_tipindex>4) { 
-_tipindex = (int) (0);};
+_tipindex = 0;};
  };
 return "";
 }
