@@ -152,7 +152,7 @@ public static boolean _mailinglisthidden = false;
         processBA.raiseEvent(null, "activity_resume");
         // Reflection keeps the call working when built against an API below 11. It rebuilds the
         // menu from items added during create.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -179,10 +179,10 @@ public static boolean _mailinglisthidden = false;
 				mi.setIcon(bmi.drawable);
 			// Action-bar placement exists only from API 11, hence the version check and
 			// reflection.
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
