@@ -72,8 +72,7 @@ public static boolean _mailinglisthidden = false;
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "tellezo.self.help", "tellezo.self.help.main");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -278,8 +277,7 @@ public static boolean _mailinglisthidden = false;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	// Posted rather than raised inline so the handler runs after onResume returns.
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -816,9 +814,7 @@ public static void initializeProcessGlobals() {
     }
 }
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+return main.mostCurrent != null;}
 
 /**
  * New wrappers for each activity instance; the tip counters reset too.
@@ -1012,7 +1008,6 @@ public static String  _process_globals() throws Exception{
 // Runs once per process; these statics keep their values across activity recreations.
 _splashdismissed = false;
 _showmessagedialog = false;
-_showmessagedialog = false;
 _exitrequested = false;
 _trackplaying = false;
 _paused = false;
@@ -1098,7 +1093,6 @@ mostCurrent._button1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button4.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button5.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._button5.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button8.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview5.setVisible(anywheresoftware.b4a.keywords.Common.True);
