@@ -790,14 +790,14 @@ return "";
 }
 // Formats a time in milliseconds as m:ss
 public static String  _formattime(int _time) throws Exception{
-int _result = 0;
+int _totalsecs = 0;
 int _mins = 0;
 int _secs = 0;
 // Rounds to whole seconds before splitting, so 125600 ms gives 126 s, shown as 2:06, and 59500 ms
 // gives 1:00. Seconds are padded to two digits.
-_result = (int) anywheresoftware.b4a.keywords.Common.Round(_time/(double)1000);
-_mins = (int) anywheresoftware.b4a.keywords.Common.Floor(_result/(double)60);
-_secs = _result%60;
+_totalsecs = (int) anywheresoftware.b4a.keywords.Common.Round(_time/(double)1000);
+_mins = (int) anywheresoftware.b4a.keywords.Common.Floor(_totalsecs/(double)60);
+_secs = _totalsecs%60;
 return (anywheresoftware.b4a.keywords.Common.NumberFormat(_mins,1,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_secs,2,0));
 }
 public static void initializeProcessGlobals() {
