@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowProcess;
 @Config(qualifiers = "w480dp-h800dp")
 public class LifecycleTest {
 	@Test
-	public void job12_exitEndsTheProcessAndAResumeEndsItAgain() throws Exception {
+	public void exitEndsTheProcessAndAResumeEndsItAgain() throws Exception {
 		App app = App.start();
 		app.tap("imageview1");
 		app.tap("button4");
@@ -29,7 +29,7 @@ public class LifecycleTest {
 	}
 
 	@Test
-	public void job13_aTrackPlaysOnThroughARotation() throws Exception {
+	public void aTrackPlaysOnThroughARotation() throws Exception {
 		App app = App.start();
 		app.tap("imageview1");
 		app.tap("button1");
@@ -48,7 +48,7 @@ public class LifecycleTest {
 	}
 
 	@Test
-	public void job14_closingTheWebPanelBringsExitBack() throws Exception {
+	public void closingTheWebPanelBringsExitBack() throws Exception {
 		App app = App.start();
 		app.tap("imageview1");
 		app.tap("button1");

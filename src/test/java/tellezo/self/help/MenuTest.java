@@ -26,7 +26,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void job5_nextAndPreviousTurnThePages() throws Exception {
+	public void nextAndPreviousTurnThePages() throws Exception {
 		App app = startAfterSplash();
 		app.tap("button8");
 		assertCaptions(app, "button1", "Your Extra FREE Resources", "button2", "FREE Calmora Forum",
@@ -40,7 +40,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void job6_linkButtonsOpenTheirPages() throws Exception {
+	public void linkButtonsOpenTheirPages() throws Exception {
 		App app = startAfterSplash();
 		app.tap("button5");
 		assertEquals("http://www.calmora.example/calmoravideomobile.php", app.openedPage());
@@ -74,7 +74,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void job7_linkIconsOpenTheDefaultPages() throws Exception {
+	public void linkIconsOpenTheDefaultPages() throws Exception {
 		App app = startAfterSplash();
 		app.tap("imageview5");
 		assertEquals("https://www.facebook.com", app.openedPage());

@@ -26,7 +26,7 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void job9_aMenuButtonPlaysItsTrackInThePlayerPanel() throws Exception {
+	public void aMenuButtonPlaysItsTrackInThePlayerPanel() throws Exception {
 		App app = playInstructions();
 		for (String button : MENU)
 			assertFalse(button, app.shown(button));
@@ -48,7 +48,7 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void job10_pausePlayOnAndStop() throws Exception {
+	public void pausePlayOnAndStop() throws Exception {
 		App app = playInstructions();
 		app.pass(3000);
 		app.tap("imageview9");
@@ -73,7 +73,7 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void job11_theBarsSeekAndSetTheVolume() throws Exception {
+	public void theBarsSeekAndSetTheVolume() throws Exception {
 		App app = playInstructions();
 		app.pass(800);
 		app.slide("seekbar1", 50);

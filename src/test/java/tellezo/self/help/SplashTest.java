@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class SplashTest {
 	@Test
-	public void job4_aTapOnTheSplashShowsTheMenuAndLaterCreatesSkipIt() throws Exception {
+	public void aTapOnTheSplashShowsTheMenuAndLaterCreatesSkipIt() throws Exception {
 		App app = App.start();
 		View splash = app.view("imageview1");
 		ViewGroup root = (ViewGroup) splash.getParent();
@@ -38,7 +38,7 @@ public class SplashTest {
 	}
 
 	@Test
-	public void job8_aTapOnTheSmileHidesItForGoodAndOpensItsPage() throws Exception {
+	public void aTapOnTheSmileHidesItForGoodAndOpensItsPage() throws Exception {
 		App app = App.start();
 		StartupRequestTest.reply(app, "<smile>https://smile.example/</smile>");
 		app.tap("imageview1");

@@ -20,7 +20,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void job1_startShowsTheSplashOverPageOne() throws Exception {
+	public void startShowsTheSplashOverPageOne() throws Exception {
 		App app = App.start();
 		assertTrue(app.shown("imageview1"));
 		assertBox(app, "imageview1", 0, 0, 480, 800);

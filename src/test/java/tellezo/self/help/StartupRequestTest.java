@@ -47,7 +47,7 @@ public class StartupRequestTest {
 	}
 
 	@Test
-	public void job3_aFailedRequestShowsTheConnectionDialog() throws Exception {
+	public void aFailedRequestShowsTheConnectionDialog() throws Exception {
 		App.start();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
@@ -56,7 +56,7 @@ public class StartupRequestTest {
 	}
 
 	@Test
-	public void job2_aReplyReplacesTheLinksAndShowsItsMessageOrEnablesTheSmile() throws Exception {
+	public void aReplyReplacesTheLinksAndShowsItsMessageOrEnablesTheSmile() throws Exception {
 		App app = App.start();
 		reply(app, "<google>https://g.example/</google><facebook>https://f.example/</facebook>"
 				+ "<twitter>https://t.example/</twitter><message>Hello from the server</message>");
